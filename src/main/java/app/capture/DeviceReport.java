@@ -1,0 +1,394 @@
+package app.capture;
+
+import meta.annotations.nullness.NeverNull;
+import protect.dispatch.MethodDispatcher;
+import protect.strings.StringDecryptor;
+
+/**
+ * A report of 21 string values. Every field is fixed at construction except publisherId, which
+ * setPublisherId can replace.
+ */
+public final class DeviceReport {
+    private final String advertisingId;
+    private final String cellId;
+    private final String deviceManufacturer;
+    private final String deviceModel;
+    private final String deviceType;
+    private final String deviceVersion;
+    private final String isp;
+    private final String ispName;
+    private final String latitude;
+    private final String locale;
+    private final String locationAreaCode;
+    private final String longitude;
+    private final String networkOperName;
+    private final String networkType;
+    private final String osId;
+    private final String osVer;
+    private final String packageName;
+    private String publisherId;
+    private final String sdkVersion;
+    private final String signalLevel;
+    private final String userAgent;
+
+    /**
+     * Parameters are taken in a fixed order, from latitude and longitude through sdkVersion to
+     * publisherId. This order differs from the field declarations. copy, copyWithDefaults, the
+     * componentN accessors, equals, hashCode and toString all follow it. Reordering parameters
+     * here without changing all of them would silently put values into the wrong fields.
+     */
+    public DeviceReport(@NeverNull String str, @NeverNull String str2, @NeverNull String str3, @NeverNull String str4, @NeverNull String str5, @NeverNull String str6, @NeverNull String str7, @NeverNull String str8, @NeverNull String str9, @NeverNull String str10, @NeverNull String str11, @NeverNull String str12, @NeverNull String str13, @NeverNull String str14, @NeverNull String str15, @NeverNull String str16, @NeverNull String str17, @NeverNull String str18, @NeverNull String str19, @NeverNull String str20, @NeverNull String str21) {
+        this.latitude = str;
+        this.longitude = str2;
+        this.userAgent = str3;
+        this.locale = str4;
+        this.advertisingId = str5;
+        this.osId = str6;
+        this.osVer = str7;
+        this.deviceModel = str8;
+        this.deviceManufacturer = str9;
+        this.deviceVersion = str10;
+        this.packageName = str11;
+        this.networkOperName = str12;
+        this.isp = str13;
+        this.ispName = str14;
+        this.cellId = str15;
+        this.locationAreaCode = str16;
+        this.networkType = str17;
+        this.signalLevel = str18;
+        this.deviceType = str19;
+        this.sdkVersion = str20;
+        this.publisherId = str21;
+    }
+
+    // Each set bit in the mask keeps the current value of the matching field.
+    @NeverNull
+    public static DeviceReport copyWithDefaults(DeviceReport deviceReport, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19, String str20, String str21, int i, Object obj) {
+        // Bit k, counting from zero, maps to the k-th constructor parameter, not to the field
+        // declaration order. For example, a mask of 3 (bits 0 and 1) keeps latitude and longitude
+        // and takes the other nineteen values from the arguments. A mask of 2097151 (all 21 low
+        // bits) keeps every field and yields an equal copy. Arguments whose bit is set are never
+        // read, so callers may pass null there. Bits above 1048576 have no effect.
+        return deviceReport.copy((i & 1) != 0 ? deviceReport.latitude : str, (i & 2) != 0 ? deviceReport.longitude : str2, (i & 4) != 0 ? deviceReport.userAgent : str3, (i & 8) != 0 ? deviceReport.locale : str4, (i & 16) != 0 ? deviceReport.advertisingId : str5, (i & 32) != 0 ? deviceReport.osId : str6, (i & 64) != 0 ? deviceReport.osVer : str7, (i & 128) != 0 ? deviceReport.deviceModel : str8, (i & 256) != 0 ? deviceReport.deviceManufacturer : str9, (i & 512) != 0 ? deviceReport.deviceVersion : str10, (i & 1024) != 0 ? deviceReport.packageName : str11, (i & 2048) != 0 ? deviceReport.networkOperName : str12, (i & 4096) != 0 ? deviceReport.isp : str13, (i & 8192) != 0 ? deviceReport.ispName : str14, (i & 16384) != 0 ? deviceReport.cellId : str15, (i & 32768) != 0 ? deviceReport.locationAreaCode : str16, (i & 65536) != 0 ? deviceReport.networkType : str17, (i & 131072) != 0 ? deviceReport.signalLevel : str18, (i & 262144) != 0 ? deviceReport.deviceType : str19, (i & 524288) != 0 ? deviceReport.sdkVersion : str20, (i & 1048576) != 0 ? deviceReport.publisherId : str21);
+    }
+
+    /**
+     * The componentN index is the constructor parameter position. For example, component10 is
+     * deviceVersion and component21 is publisherId. It does not follow declaration or getter
+     * order.
+     */
+    @NeverNull
+    public final String component1() {
+        return this.latitude;
+    }
+
+    @NeverNull
+    public final String component10() {
+        return this.deviceVersion;
+    }
+
+    @NeverNull
+    public final String component11() {
+        return this.packageName;
+    }
+
+    @NeverNull
+    public final String component12() {
+        return this.networkOperName;
+    }
+
+    @NeverNull
+    public final String component13() {
+        return this.isp;
+    }
+
+    @NeverNull
+    public final String component14() {
+        return this.ispName;
+    }
+
+    @NeverNull
+    public final String component15() {
+        return this.cellId;
+    }
+
+    @NeverNull
+    public final String component16() {
+        return this.locationAreaCode;
+    }
+
+    @NeverNull
+    public final String component17() {
+        return this.networkType;
+    }
+
+    @NeverNull
+    public final String component18() {
+        return this.signalLevel;
+    }
+
+    @NeverNull
+    public final String component19() {
+        return this.deviceType;
+    }
+
+    @NeverNull
+    public final String component2() {
+        return this.longitude;
+    }
+
+    @NeverNull
+    public final String component20() {
+        return this.sdkVersion;
+    }
+
+    /**
+     * Reads the mutable field, so the result reflects the latest setPublisherId call.
+     */
+    @NeverNull
+    public final String component21() {
+        return this.publisherId;
+    }
+
+    @NeverNull
+    public final String component3() {
+        return this.userAgent;
+    }
+
+    @NeverNull
+    public final String component4() {
+        return this.locale;
+    }
+
+    @NeverNull
+    public final String component5() {
+        return this.advertisingId;
+    }
+
+    @NeverNull
+    public final String component6() {
+        return this.osId;
+    }
+
+    @NeverNull
+    public final String component7() {
+        return this.osVer;
+    }
+
+    @NeverNull
+    public final String component8() {
+        return this.deviceModel;
+    }
+
+    @NeverNull
+    public final String component9() {
+        return this.deviceManufacturer;
+    }
+
+    /**
+     * Builds a new instance with exactly the given values. To keep some of the current values, use
+     * copyWithDefaults with a mask.
+     */
+    @NeverNull
+    public final DeviceReport copy(@NeverNull String str, @NeverNull String str2, @NeverNull String str3, @NeverNull String str4, @NeverNull String str5, @NeverNull String str6, @NeverNull String str7, @NeverNull String str8, @NeverNull String str9, @NeverNull String str10, @NeverNull String str11, @NeverNull String str12, @NeverNull String str13, @NeverNull String str14, @NeverNull String str15, @NeverNull String str16, @NeverNull String str17, @NeverNull String str18, @NeverNull String str19, @NeverNull String str20, @NeverNull String str21) {
+        return new DeviceReport(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14, str15, str16, str17, str18, str19, str20, str21);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Identity short-circuit. Any report equals itself without any dispatcher calls.
+        if (this != obj) {
+            if (obj instanceof DeviceReport) {
+                DeviceReport deviceReport = (DeviceReport) obj;
+                // Field-by-field comparison, each routed through the method dispatcher.
+                if (!(Boolean) MethodDispatcher.obfuscate(734, null, new Object[]{this.latitude, deviceReport.latitude}) || !(Boolean) MethodDispatcher.obfuscate(735, null, new Object[]{this.longitude, deviceReport.longitude}) || !(Boolean) MethodDispatcher.obfuscate(736, null, new Object[]{this.userAgent, deviceReport.userAgent}) || !(Boolean) MethodDispatcher.obfuscate(737, null, new Object[]{this.locale, deviceReport.locale}) || !(Boolean) MethodDispatcher.obfuscate(738, null, new Object[]{this.advertisingId, deviceReport.advertisingId}) || !(Boolean) MethodDispatcher.obfuscate(739, null, new Object[]{this.osId, deviceReport.osId}) || !(Boolean) MethodDispatcher.obfuscate(740, null, new Object[]{this.osVer, deviceReport.osVer}) || !(Boolean) MethodDispatcher.obfuscate(741, null, new Object[]{this.deviceModel, deviceReport.deviceModel}) || !(Boolean) MethodDispatcher.obfuscate(742, null, new Object[]{this.deviceManufacturer, deviceReport.deviceManufacturer}) || !(Boolean) MethodDispatcher.obfuscate(743, null, new Object[]{this.deviceVersion, deviceReport.deviceVersion}) || !(Boolean) MethodDispatcher.obfuscate(744, null, new Object[]{this.packageName, deviceReport.packageName}) || !(Boolean) MethodDispatcher.obfuscate(745, null, new Object[]{this.networkOperName, deviceReport.networkOperName}) || !(Boolean) MethodDispatcher.obfuscate(746, null, new Object[]{this.isp, deviceReport.isp}) || !(Boolean) MethodDispatcher.obfuscate(747, null, new Object[]{this.ispName, deviceReport.ispName}) || !(Boolean) MethodDispatcher.obfuscate(748, null, new Object[]{this.cellId, deviceReport.cellId}) || !(Boolean) MethodDispatcher.obfuscate(749, null, new Object[]{this.locationAreaCode, deviceReport.locationAreaCode}) || !(Boolean) MethodDispatcher.obfuscate(750, null, new Object[]{this.networkType, deviceReport.networkType}) || !(Boolean) MethodDispatcher.obfuscate(751, null, new Object[]{this.signalLevel, deviceReport.signalLevel}) || !(Boolean) MethodDispatcher.obfuscate(752, null, new Object[]{this.deviceType, deviceReport.deviceType}) || !(Boolean) MethodDispatcher.obfuscate(753, null, new Object[]{this.sdkVersion, deviceReport.sdkVersion}) || !(Boolean) MethodDispatcher.obfuscate(754, null, new Object[]{this.publisherId, deviceReport.publisherId})) {
+                    return false;
+                }
+                return true;
+            }
+            // Non-reports and null compare unequal.
+            return false;
+        }
+        return true;
+    }
+
+    @NeverNull
+    public final String getAdvertisingId() {
+        return this.advertisingId;
+    }
+
+    @NeverNull
+    public final String getCellId() {
+        return this.cellId;
+    }
+
+    @NeverNull
+    public final String getDeviceManufacturer() {
+        return this.deviceManufacturer;
+    }
+
+    @NeverNull
+    public final String getDeviceModel() {
+        return this.deviceModel;
+    }
+
+    @NeverNull
+    public final String getDeviceType() {
+        return this.deviceType;
+    }
+
+    @NeverNull
+    public final String getDeviceVersion() {
+        return this.deviceVersion;
+    }
+
+    @NeverNull
+    public final String getIsp() {
+        return this.isp;
+    }
+
+    @NeverNull
+    public final String getIspName() {
+        return this.ispName;
+    }
+
+    @NeverNull
+    public final String getLatitude() {
+        return this.latitude;
+    }
+
+    @NeverNull
+    public final String getLocale() {
+        return this.locale;
+    }
+
+    @NeverNull
+    public final String getLocationAreaCode() {
+        return this.locationAreaCode;
+    }
+
+    @NeverNull
+    public final String getLongitude() {
+        return this.longitude;
+    }
+
+    @NeverNull
+    public final String getNetworkOperName() {
+        return this.networkOperName;
+    }
+
+    @NeverNull
+    public final String getNetworkType() {
+        return this.networkType;
+    }
+
+    @NeverNull
+    public final String getOsId() {
+        return this.osId;
+    }
+
+    @NeverNull
+    public final String getOsVer() {
+        return this.osVer;
+    }
+
+    @NeverNull
+    public final String getPackageName() {
+        return this.packageName;
+    }
+
+    @NeverNull
+    public final String getPublisherId() {
+        return this.publisherId;
+    }
+
+    @NeverNull
+    public final String getSdkVersion() {
+        return this.sdkVersion;
+    }
+
+    @NeverNull
+    public final String getSignalLevel() {
+        return this.signalLevel;
+    }
+
+    @NeverNull
+    public final String getUserAgent() {
+        return this.userAgent;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the 21 field hashes in constructor order as h = h * 31 + fieldHash. Int overflow
+        // wraps, and that is fine here. A null field adds 0. For example, if only publisherId has
+        // a non-zero hash, say 97, the result is 97. The field set must stay the same as the one
+        // equals compares, or equal reports could hash differently.
+        String str = this.latitude;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.longitude;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.userAgent;
+        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.locale;
+        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.advertisingId;
+        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.osId;
+        int hashCode6 = (hashCode5 + (str6 != null ? str6.hashCode() : 0)) * 31;
+        String str7 = this.osVer;
+        int hashCode7 = (hashCode6 + (str7 != null ? str7.hashCode() : 0)) * 31;
+        String str8 = this.deviceModel;
+        int hashCode8 = (hashCode7 + (str8 != null ? str8.hashCode() : 0)) * 31;
+        String str9 = this.deviceManufacturer;
+        int hashCode9 = (hashCode8 + (str9 != null ? str9.hashCode() : 0)) * 31;
+        String str10 = this.deviceVersion;
+        int hashCode10 = (hashCode9 + (str10 != null ? str10.hashCode() : 0)) * 31;
+        String str11 = this.packageName;
+        int hashCode11 = (hashCode10 + (str11 != null ? str11.hashCode() : 0)) * 31;
+        String str12 = this.networkOperName;
+        int hashCode12 = (hashCode11 + (str12 != null ? str12.hashCode() : 0)) * 31;
+        String str13 = this.isp;
+        int hashCode13 = (hashCode12 + (str13 != null ? str13.hashCode() : 0)) * 31;
+        String str14 = this.ispName;
+        int hashCode14 = (hashCode13 + (str14 != null ? str14.hashCode() : 0)) * 31;
+        String str15 = this.cellId;
+        int hashCode15 = (hashCode14 + (str15 != null ? str15.hashCode() : 0)) * 31;
+        String str16 = this.locationAreaCode;
+        int hashCode16 = (hashCode15 + (str16 != null ? str16.hashCode() : 0)) * 31;
+        String str17 = this.networkType;
+        int hashCode17 = (hashCode16 + (str17 != null ? str17.hashCode() : 0)) * 31;
+        String str18 = this.signalLevel;
+        int hashCode18 = (hashCode17 + (str18 != null ? str18.hashCode() : 0)) * 31;
+        String str19 = this.deviceType;
+        int hashCode19 = (hashCode18 + (str19 != null ? str19.hashCode() : 0)) * 31;
+        String str20 = this.sdkVersion;
+        int hashCode20 = (hashCode19 + (str20 != null ? str20.hashCode() : 0)) * 31;
+        String str21 = this.publisherId;
+        // The last field is added without the trailing * 31. This matches the usual fold, where
+        // only the earlier terms are multiplied.
+        if (str21 != null) {
+            i = str21.hashCode();
+        }
+        return hashCode20 + i;
+    }
+
+    /**
+     * The dispatcher call with id 755 gets the new value and a fixed string before the field is
+     * written. If it throws, publisherId keeps its old value. This is the only field that can
+     * change after construction. Because equals and hashCode both read it, an instance held as a
+     * key in a hash-based map or set must not have its publisher id changed while it is stored
+     * there.
+     */
+    public final void setPublisherId(@NeverNull String str) {
+        MethodDispatcher.obfuscate(755, null, new Object[]{str, StringDecryptor.decryptString("c7860959f808819037fcaf56de87a34d")});
+        this.publisherId = str;
+    }
+
+    @Override
+    public String toString() {
+        // Each label is decrypted again on every call, so logging many reports repeats that work.
+        // Fields appear in constructor order, each after its own label.
+        return StringDecryptor.decryptString("c8872260d5f73adf3a6ca13687669103c5a5e49d313676154b8a8f0387974454") + this.latitude + StringDecryptor.decryptString("b521cbdf907ea8f8ca338ace01cd69b8") + this.longitude + StringDecryptor.decryptString("5807a6137d35c73c3959f3462acb8b4e") + this.userAgent + StringDecryptor.decryptString("5d32e7e78cf456ae506a0379f04266d0") + this.locale + StringDecryptor.decryptString("046a016554fce2b5c8bd4564108c3576a20f91246deb730177b46e6555501c73") + this.advertisingId + StringDecryptor.decryptString("940e7b6549043c805e90def4c8e4f888") + this.osId + StringDecryptor.decryptString("13182188364a72c1490b931b69567085") + this.osVer + StringDecryptor.decryptString("81182b47570fdf6167ff459dec409e75") + this.deviceModel + StringDecryptor.decryptString("4dd841e6ec81e75d55c24a5807f2478abecb832a958af7a9504ac2f297a23f00") + this.deviceManufacturer + StringDecryptor.decryptString("e105ab5340c2ef92077d221b6c2d263ba20f91246deb730177b46e6555501c73") + this.deviceVersion + StringDecryptor.decryptString("66cfd93e92aad09f790ada9059fe1136") + this.packageName + StringDecryptor.decryptString("7116c1fc600acf150f5812d1e2d7e243ae3bd0f28ec06655b25af81be647899f") + this.networkOperName + StringDecryptor.decryptString("1339535041d9bb4487cc354212c925fa") + this.isp + StringDecryptor.decryptString("7233a905fa27ea85a12c553f20668918") + this.ispName + StringDecryptor.decryptString("f17809eb8cc4c29e63ea80fc267c39d9") + this.cellId + StringDecryptor.decryptString("e214d6cdfc8321cd8942e57fceb7c91e1ad409b3fbfaff3c9298bd3f84cb9433") + this.locationAreaCode + StringDecryptor.decryptString("965d92b71866bdf514f1d730e1b7cf5a") + this.networkType + StringDecryptor.decryptString("fd817a6d57489586c7cd12e5424ba2ca") + this.signalLevel + StringDecryptor.decryptString("0dc0a479c3279a61c234c947e7370f55") + this.deviceType + StringDecryptor.decryptString("a10369ba70a93307f961c327f45ba7fa") + this.sdkVersion + StringDecryptor.decryptString("b4d7a4485937ff55dbea86ba4454a7a9") + this.publisherId + StringDecryptor.decryptString("46ec700ade2be9b1321a3016a66306a0");
+    }
+}
