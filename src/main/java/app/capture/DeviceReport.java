@@ -2,7 +2,7 @@ package app.capture;
 
 import meta.annotations.nullness.NeverNull;
 import protect.dispatch.MethodDispatcher;
-import protect.strings.StringDecryptor;
+import runtime.strings.StringDecryptor;
 
 /**
  * A report of 21 string values. Every field is fixed at construction except publisherId, which

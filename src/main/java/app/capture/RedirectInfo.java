@@ -2,8 +2,8 @@ package app.capture;
 
 import java.util.List;
 
-import guard.dispatch.CallDispatcher;
-import guard.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
+import runtime.strings.StringDecryptor;
 
 import org.jetbrains.annotations.NotNull;
 

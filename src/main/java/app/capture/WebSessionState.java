@@ -1,12 +1,10 @@
 package app.capture;
 
-import com.startapp.common.c.f;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import guard.dispatch.CallDispatcher;
-import guard.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
+import runtime.strings.StringDecryptor;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -61,7 +59,6 @@ public final class WebSessionState {
     private String metaDataCached;
     private int numOfRedirectPending;
     private int numOfRedirectCached;
-    @f(b = ArrayList.class, c = RedirectInfo.class)
     @NotNull
     private List<RedirectInfo> redirectUrlsPending;
 

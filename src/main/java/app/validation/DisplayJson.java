@@ -252,4 +252,14 @@ public  class DisplayJson {
     }
   }
 
+  static class ScreenSize {
+    final float width;
+    final float height;
+
+    ScreenSize(float width, float height) {
+      this.width = width;
+      this.height = height;
+    }
+  }
+
 }

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import protection.strings.StringDecryptor;
-import protection.calls.Dispatcher;
+import runtime.strings.StringDecryptor;
+import protect.dispatch.Dispatcher;
 
 /**
  * Splices a base prefix into HTML once, at the first match outside the skipped spans, trying the
  * patterns in a fixed priority order.
  */
-class LinkRewriter {
+public class LinkRewriter {
 
     private static final Pattern srcPattern = Pattern.compile(StringDecryptor.decryptString("1162f822498702a2198b1bb0a8b97dbf3dbccd78741a91505564f51051eb89c8"), Pattern.CASE_INSENSITIVE);
     private static final Pattern hrefPattern = Pattern.compile(StringDecryptor.decryptString("1162f822498702a2198b1bb0a8b97dbf09db855058c90f72cf37e597973cf211"), Pattern.CASE_INSENSITIVE);
@@ -25,7 +25,7 @@ class LinkRewriter {
      * The proxy path sits between two fixed strings to form the base; a null path is concatenated
      * as the text "null".
      */
-    static String rewriteUrl(String proxyPath, String html) {
+    public static String rewriteUrl(String proxyPath, String html) {
         String base = StringDecryptor.decryptString("7865d5396ec17a3f6848dfec2383aab6752c638539fb7d514318b21dc9f8f0fa") + proxyPath + StringDecryptor.decryptString("345df770c2350be77cbb66b7fde84564");
         return rewriteLinks(html, base);
     }

@@ -6,8 +6,8 @@ import app.webview.bridge.FloatSource;
 import app.webview.bridge.ScreenStateMonitor;
 import app.webbridge.bridge.AppHost;
 
-import protection.strings.StringDecryptor;
-import protection.calls.Dispatcher;
+import runtime.strings.StringDecryptor;
+import protect.dispatch.Dispatcher;
 
 public class SdkInitializer {
 

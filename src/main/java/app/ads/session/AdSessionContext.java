@@ -18,12 +18,12 @@ public final class AdSessionContext {
     private final String customData;
     private final KeyValuePair owner;
 
-    private final List<AdResource> resources = new ArrayList<>();
+    private final List<WebResource> resources = new ArrayList<>();
     private final OwnerType ownerType;
     private final String optionalParams;
     private final WebView webView;
 
-    private AdSessionContext(KeyValuePair keyValuePair, WebView webView, String str, List<AdResource> list, String str2) {
+    private AdSessionContext(KeyValuePair keyValuePair, WebView webView, String str, List<WebResource> list, String str2) {
         this.owner = keyValuePair;
         this.webView = webView;
         this.customData = str;
@@ -57,7 +57,7 @@ public final class AdSessionContext {
         return new AdSessionContext(keyValuePair, webView, null, null, str);
     }
 
-    public static AdSessionContext createForResources(KeyValuePair keyValuePair, String str, List<AdResource> list, String str2) {
+    public static AdSessionContext createForResources(KeyValuePair keyValuePair, String str, List<WebResource> list, String str2) {
         Preconditions.checkNotNull(keyValuePair, StringDecryptor.decryptString("b0526b6db5cfa7f6079c5eb16a2e238d"));
         Preconditions.checkNotNull(str, StringDecryptor.decryptString("ffa5dfaffae9c552c85a79975ac855871df766a51c3b4185f2af6e1197ec3ab9"));
         // The list must be non-null here. A null list would turn this context into a WEB_VIEW one
@@ -73,7 +73,7 @@ public final class AdSessionContext {
         return this.owner;
     }
 
-    public List<AdResource> getResources() {
+    public List<WebResource> getResources() {
         // Callers get a read-only view of the internal copy.
         return Collections.unmodifiableList(this.resources);
     }

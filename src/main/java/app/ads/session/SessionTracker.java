@@ -15,7 +15,7 @@ public final class SessionTracker {
 
     /**
      * The transition must be a WebAdSession. Any other ViewTransition passes the first check and
-     * then fails the cast with ClassCastException. The new tracker becomes the parent of the
+     * then fails the cast with ClassCastException. The new tracker becomes the root of the
      * session's controller.
      */
     public static SessionTracker create(ViewTransition viewTransition) {
@@ -24,7 +24,7 @@ public final class SessionTracker {
         CallDispatcher.obfuscate(127, null, new Object[]{adSession});
         CallDispatcher.obfuscate(128, null, new Object[]{adSession});
         SessionTracker tracker = new SessionTracker(adSession);
-        ((WebViewController) CallDispatcher.obfuscate(129, adSession, null)).setParent(tracker);
+        ((WebViewController) CallDispatcher.obfuscate(129, adSession, null)).setRoot(tracker);
         return tracker;
     }
 

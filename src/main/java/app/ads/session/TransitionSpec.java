@@ -2,7 +2,7 @@ package app.ads.session;
 
 import org.json.JSONObject;
 
-import protect.strings.StringDecryptor;
+import runtime.strings.StringDecryptor;
 import protect.dispatch.Dispatcher;
 
 public class TransitionSpec {

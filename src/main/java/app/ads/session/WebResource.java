@@ -2,7 +2,7 @@ package app.ads.session;
 
 import java.net.URL;
 
-import protect.strings.StringDecryptor;
+import runtime.strings.StringDecryptor;
 import protect.dispatch.Dispatcher;
 
 /**

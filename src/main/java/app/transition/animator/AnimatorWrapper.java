@@ -7,7 +7,7 @@ import app.ads.session.WebAdSession;
 import app.webbridge.view.WebViewController;
 import app.webview.bridge.FloatSource;
 
-import protect.strings.StringDecryptor;
+import runtime.strings.StringDecryptor;
 import protect.dispatch.Dispatcher;
 
 /**

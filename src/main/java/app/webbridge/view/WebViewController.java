@@ -11,8 +11,8 @@ import org.json.JSONObject;
 import app.ads.session.KeyValuePair;
 import app.ads.session.OwnerType;
 import app.ads.session.WebAdSession;
-import app.webbridge.session.AdResource;
-import app.webbridge.session.AdSessionContext;
+import app.ads.session.WebResource;
+import app.ads.session.AdSessionContext;
 import app.ads.session.SessionTracker;
 import app.ads.session.TransitionSpec;
 import app.transition.animator.AnimatorWrapper;
@@ -20,8 +20,8 @@ import app.webbridge.bridge.ScriptInvoker;
 import app.webbridge.bridge.AppHost;
 import app.webbridge.util.WebViewHolder;
 
-import protection.strings.StringDecryptor;
-import protection.calls.Dispatcher;
+import runtime.strings.StringDecryptor;
+import protect.dispatch.Dispatcher;
 
 /**
  * Forwards events to the page script through the view. Every send uses getWebView(), which is null
@@ -56,7 +56,7 @@ public abstract class WebViewController {
     /**
      * Replaces the holder outright rather than changing the existing one.
      */
-    void attachView(WebView webView) {
+    protected void attachView(WebView webView) {
         webViewHolder = new WebViewHolder(webView);
     }
 
@@ -139,7 +139,7 @@ public abstract class WebViewController {
         List resources = (List) Dispatcher.obfuscate(310, context, null);
         // One entry is added per resource, keyed by its vendor key.
         for (Object resourceObj : resources) {
-            AdResource resource = (AdResource) resourceObj;
+            WebResource resource = (WebResource) resourceObj;
             String vendorKey = (String) Dispatcher.obfuscate(311, resource, null);
             String parameters = (String) Dispatcher.obfuscate(312, resource, null);
             Dispatcher.obfuscate(313, null, new Object[]{verifications, vendorKey, parameters});

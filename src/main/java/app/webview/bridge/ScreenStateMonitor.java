@@ -8,11 +8,11 @@ import android.support.annotation.NonNull;
 
 import java.util.Collection;
 
-import app.ads.sdk.core.internal.events.SessionNotifier;
 import app.ads.session.WebAdSession;
+import app.webbridge.view.WebViewController;
 
 import runtime.strings.StringDecryptor;
-import runtime.calls.CallDispatcher;
+import runtime.dispatch.CallDispatcher;
 
 public class ScreenStateMonitor {
     private static ScreenStateMonitor instance = new ScreenStateMonitor();
@@ -68,7 +68,7 @@ public class ScreenStateMonitor {
                 (ScreenStateProvider) CallDispatcher.obfuscate(227, null, null), null);
 
         for (WebAdSession session : list) {
-            ((SessionNotifier) CallDispatcher.obfuscate(229, session, null)).sendVisibility(boolVal);
+            ((WebViewController) CallDispatcher.obfuscate(229, session, null)).sendVisibility(boolVal);
         }
     }
 

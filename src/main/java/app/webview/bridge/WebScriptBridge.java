@@ -8,13 +8,14 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
+import app.webbridge.bridge.ScriptInvoker;
 import runtime.strings.StringDecryptor;
-import runtime.calls.CallDispatcher;
+import runtime.dispatch.CallDispatcher;
 
 /**
  * Builds calls from a name and its arguments and loads them into a WebView.
  */
-public class WebScriptBridge {
+public class WebScriptBridge implements ScriptInvoker {
     /**
      * Created eagerly when the class loads; the private constructor keeps this the only instance
      * handed out.

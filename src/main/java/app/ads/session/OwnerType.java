@@ -1,0 +1,6 @@
+package app.ads.session;
+
+public enum OwnerType {
+    WEB_VIEW,
+    NATIVE
+}

@@ -1,0 +1,7 @@
+package app.webbridge.view;
+
+public enum ViewState {
+    NOT_VISIBLE,
+    VISIBLE,
+    FULLY_VISIBLE
+}
