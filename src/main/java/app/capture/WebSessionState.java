@@ -1,6 +1,5 @@
 package app.capture;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import runtime.dispatch.CallDispatcher;

@@ -30,9 +30,9 @@ public class ResourceOwnerController extends WebViewController {
         webView = new WebView(AppHost.getInstance().getContext());
         webView.getSettings().setJavaScriptEnabled(true);
         attachView(webView);
-        WebScriptBridge.getInstance().runJavascript(getWebView(), customData);
+        WebScriptBridge.getInstance().runJavascript(webView, customData);
         for (WebResource resource : resources) {
-            WebScriptBridge.getInstance().dispatchEvent(getWebView(), resource.getUrl().toExternalForm());
+            WebScriptBridge.getInstance().dispatchEvent(webView, resource.getUrl().toExternalForm());
         }
     }
 }
