@@ -47,11 +47,13 @@ public class WebAdSessionTest extends SessionTestBase {
         View view = new View(app);
         WebAdSession first = webSession(active);
         WebAdSession second = webSession(active);
+        // A host holds the session as the ViewTransition that create returns.
+        ViewTransition host = second;
         first.attach(view);
-        second.attach(view);
+        host.attach(view);
         assertNull(first.getView());
         assertSame(view, second.getView());
-        assertThrows(IllegalArgumentException.class, () -> second.attach(null));
+        assertThrows(IllegalArgumentException.class, () -> host.attach(null));
     }
 
     @Test
@@ -68,18 +70,19 @@ public class WebAdSessionTest extends SessionTestBase {
     @Test
     public void detachSendsTheEndCallLeavesTheRegistryAndThenIgnoresCalls() {
         WebAdSession session = webSession(active);
-        session.start();
+        ViewTransition host = session;
+        host.start();
         List<String> loads = loads(webView);
         int before = loads.size();
-        session.detach();
+        host.detach();
         assertEquals(before + 1, loads.size());
         assertFalse(ScreenStateProvider.getInstance().getSessions().contains(session));
         assertFalse(ScreenStateProvider.getInstance().getStartedSessions().contains(session));
         assertNull(session.getAdEvents());
 
-        session.attach(new View(app));
-        session.trackView(null);
-        session.detach();
+        host.attach(new View(app));
+        host.trackView(null);
+        host.detach();
         assertNull(session.getView());
         assertFalse(session.isActive());
         assertEquals(before + 1, loads.size());
