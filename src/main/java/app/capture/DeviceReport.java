@@ -1,6 +1,6 @@
 package app.capture;
 
-import meta.annotations.nullness.NeverNull;
+import org.jetbrains.annotations.NotNull;
 import protect.dispatch.MethodDispatcher;
 import runtime.strings.StringDecryptor;
 
@@ -37,7 +37,7 @@ public final class DeviceReport {
      * componentN accessors, equals, hashCode and toString all follow it. Reordering parameters
      * here without changing all of them would silently put values into the wrong fields.
      */
-    public DeviceReport(@NeverNull String str, @NeverNull String str2, @NeverNull String str3, @NeverNull String str4, @NeverNull String str5, @NeverNull String str6, @NeverNull String str7, @NeverNull String str8, @NeverNull String str9, @NeverNull String str10, @NeverNull String str11, @NeverNull String str12, @NeverNull String str13, @NeverNull String str14, @NeverNull String str15, @NeverNull String str16, @NeverNull String str17, @NeverNull String str18, @NeverNull String str19, @NeverNull String str20, @NeverNull String str21) {
+    public DeviceReport(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4, @NotNull String str5, @NotNull String str6, @NotNull String str7, @NotNull String str8, @NotNull String str9, @NotNull String str10, @NotNull String str11, @NotNull String str12, @NotNull String str13, @NotNull String str14, @NotNull String str15, @NotNull String str16, @NotNull String str17, @NotNull String str18, @NotNull String str19, @NotNull String str20, @NotNull String str21) {
         this.latitude = str;
         this.longitude = str2;
         this.userAgent = str3;
@@ -62,7 +62,7 @@ public final class DeviceReport {
     }
 
     // Each set bit in the mask keeps the current value of the matching field.
-    @NeverNull
+    @NotNull
     public static DeviceReport copyWithDefaults(DeviceReport deviceReport, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19, String str20, String str21, int i, Object obj) {
         // Bit k, counting from zero, maps to the k-th constructor parameter, not to the field
         // declaration order. For example, a mask of 3 (bits 0 and 1) keeps latitude and longitude
@@ -77,67 +77,67 @@ public final class DeviceReport {
      * deviceVersion and component21 is publisherId. It does not follow declaration or getter
      * order.
      */
-    @NeverNull
+    @NotNull
     public final String component1() {
         return this.latitude;
     }
 
-    @NeverNull
+    @NotNull
     public final String component10() {
         return this.deviceVersion;
     }
 
-    @NeverNull
+    @NotNull
     public final String component11() {
         return this.packageName;
     }
 
-    @NeverNull
+    @NotNull
     public final String component12() {
         return this.networkOperName;
     }
 
-    @NeverNull
+    @NotNull
     public final String component13() {
         return this.isp;
     }
 
-    @NeverNull
+    @NotNull
     public final String component14() {
         return this.ispName;
     }
 
-    @NeverNull
+    @NotNull
     public final String component15() {
         return this.cellId;
     }
 
-    @NeverNull
+    @NotNull
     public final String component16() {
         return this.locationAreaCode;
     }
 
-    @NeverNull
+    @NotNull
     public final String component17() {
         return this.networkType;
     }
 
-    @NeverNull
+    @NotNull
     public final String component18() {
         return this.signalLevel;
     }
 
-    @NeverNull
+    @NotNull
     public final String component19() {
         return this.deviceType;
     }
 
-    @NeverNull
+    @NotNull
     public final String component2() {
         return this.longitude;
     }
 
-    @NeverNull
+    @NotNull
     public final String component20() {
         return this.sdkVersion;
     }
@@ -145,42 +145,42 @@ public final class DeviceReport {
     /**
      * Reads the mutable field, so the result reflects the latest setPublisherId call.
      */
-    @NeverNull
+    @NotNull
     public final String component21() {
         return this.publisherId;
     }
 
-    @NeverNull
+    @NotNull
     public final String component3() {
         return this.userAgent;
     }
 
-    @NeverNull
+    @NotNull
     public final String component4() {
         return this.locale;
     }
 
-    @NeverNull
+    @NotNull
     public final String component5() {
         return this.advertisingId;
     }
 
-    @NeverNull
+    @NotNull
     public final String component6() {
         return this.osId;
     }
 
-    @NeverNull
+    @NotNull
     public final String component7() {
         return this.osVer;
     }
 
-    @NeverNull
+    @NotNull
     public final String component8() {
         return this.deviceModel;
     }
 
-    @NeverNull
+    @NotNull
     public final String component9() {
         return this.deviceManufacturer;
     }
@@ -189,8 +189,8 @@ public final class DeviceReport {
      * Builds a new instance with exactly the given values. To keep some of the current values, use
      * copyWithDefaults with a mask.
      */
-    @NeverNull
-    public final DeviceReport copy(@NeverNull String str, @NeverNull String str2, @NeverNull String str3, @NeverNull String str4, @NeverNull String str5, @NeverNull String str6, @NeverNull String str7, @NeverNull String str8, @NeverNull String str9, @NeverNull String str10, @NeverNull String str11, @NeverNull String str12, @NeverNull String str13, @NeverNull String str14, @NeverNull String str15, @NeverNull String str16, @NeverNull String str17, @NeverNull String str18, @NeverNull String str19, @NeverNull String str20, @NeverNull String str21) {
+    @NotNull
+    public final DeviceReport copy(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4, @NotNull String str5, @NotNull String str6, @NotNull String str7, @NotNull String str8, @NotNull String str9, @NotNull String str10, @NotNull String str11, @NotNull String str12, @NotNull String str13, @NotNull String str14, @NotNull String str15, @NotNull String str16, @NotNull String str17, @NotNull String str18, @NotNull String str19, @NotNull String str20, @NotNull String str21) {
         return new DeviceReport(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14, str15, str16, str17, str18, str19, str20, str21);
     }
 
@@ -212,107 +212,107 @@ public final class DeviceReport {
         return true;
     }
 
-    @NeverNull
+    @NotNull
     public final String getAdvertisingId() {
         return this.advertisingId;
     }
 
-    @NeverNull
+    @NotNull
     public final String getCellId() {
         return this.cellId;
     }
 
-    @NeverNull
+    @NotNull
     public final String getDeviceManufacturer() {
         return this.deviceManufacturer;
     }
 
-    @NeverNull
+    @NotNull
     public final String getDeviceModel() {
         return this.deviceModel;
     }
 
-    @NeverNull
+    @NotNull
     public final String getDeviceType() {
         return this.deviceType;
     }
 
-    @NeverNull
+    @NotNull
     public final String getDeviceVersion() {
         return this.deviceVersion;
     }
 
-    @NeverNull
+    @NotNull
     public final String getIsp() {
         return this.isp;
     }
 
-    @NeverNull
+    @NotNull
     public final String getIspName() {
         return this.ispName;
     }
 
-    @NeverNull
+    @NotNull
     public final String getLatitude() {
         return this.latitude;
     }
 
-    @NeverNull
+    @NotNull
     public final String getLocale() {
         return this.locale;
     }
 
-    @NeverNull
+    @NotNull
     public final String getLocationAreaCode() {
         return this.locationAreaCode;
     }
 
-    @NeverNull
+    @NotNull
     public final String getLongitude() {
         return this.longitude;
     }
 
-    @NeverNull
+    @NotNull
     public final String getNetworkOperName() {
         return this.networkOperName;
     }
 
-    @NeverNull
+    @NotNull
     public final String getNetworkType() {
         return this.networkType;
     }
 
-    @NeverNull
+    @NotNull
     public final String getOsId() {
         return this.osId;
     }
 
-    @NeverNull
+    @NotNull
     public final String getOsVer() {
         return this.osVer;
     }
 
-    @NeverNull
+    @NotNull
     public final String getPackageName() {
         return this.packageName;
     }
 
-    @NeverNull
+    @NotNull
     public final String getPublisherId() {
         return this.publisherId;
     }
 
-    @NeverNull
+    @NotNull
     public final String getSdkVersion() {
         return this.sdkVersion;
     }
 
-    @NeverNull
+    @NotNull
     public final String getSignalLevel() {
         return this.signalLevel;
     }
 
-    @NeverNull
+    @NotNull
     public final String getUserAgent() {
         return this.userAgent;
     }
@@ -380,7 +380,7 @@ public final class DeviceReport {
      * key in a hash-based map or set must not have its publisher id changed while it is stored
      * there.
      */
-    public final void setPublisherId(@NeverNull String str) {
+    public final void setPublisherId(@NotNull String str) {
         MethodDispatcher.obfuscate(755, null, new Object[]{str, StringDecryptor.decryptString("c7860959f808819037fcaf56de87a34d")});
         this.publisherId = str;
     }
