@@ -37,39 +37,39 @@ public final class DeviceReport {
      * componentN accessors, equals, hashCode and toString all follow it. Reordering parameters
      * here without changing all of them would silently put values into the wrong fields.
      */
-    public DeviceReport(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4, @NotNull String str5, @NotNull String str6, @NotNull String str7, @NotNull String str8, @NotNull String str9, @NotNull String str10, @NotNull String str11, @NotNull String str12, @NotNull String str13, @NotNull String str14, @NotNull String str15, @NotNull String str16, @NotNull String str17, @NotNull String str18, @NotNull String str19, @NotNull String str20, @NotNull String str21) {
-        this.latitude = str;
-        this.longitude = str2;
-        this.userAgent = str3;
-        this.locale = str4;
-        this.advertisingId = str5;
-        this.osId = str6;
-        this.osVer = str7;
-        this.deviceModel = str8;
-        this.deviceManufacturer = str9;
-        this.deviceVersion = str10;
-        this.packageName = str11;
-        this.networkOperName = str12;
-        this.isp = str13;
-        this.ispName = str14;
-        this.cellId = str15;
-        this.locationAreaCode = str16;
-        this.networkType = str17;
-        this.signalLevel = str18;
-        this.deviceType = str19;
-        this.sdkVersion = str20;
-        this.publisherId = str21;
+    public DeviceReport(@NotNull String latitude, @NotNull String longitude, @NotNull String userAgent, @NotNull String locale, @NotNull String advertisingId, @NotNull String osId, @NotNull String osVer, @NotNull String deviceModel, @NotNull String deviceManufacturer, @NotNull String deviceVersion, @NotNull String packageName, @NotNull String networkOperName, @NotNull String isp, @NotNull String ispName, @NotNull String cellId, @NotNull String locationAreaCode, @NotNull String networkType, @NotNull String signalLevel, @NotNull String deviceType, @NotNull String sdkVersion, @NotNull String publisherId) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.userAgent = userAgent;
+        this.locale = locale;
+        this.advertisingId = advertisingId;
+        this.osId = osId;
+        this.osVer = osVer;
+        this.deviceModel = deviceModel;
+        this.deviceManufacturer = deviceManufacturer;
+        this.deviceVersion = deviceVersion;
+        this.packageName = packageName;
+        this.networkOperName = networkOperName;
+        this.isp = isp;
+        this.ispName = ispName;
+        this.cellId = cellId;
+        this.locationAreaCode = locationAreaCode;
+        this.networkType = networkType;
+        this.signalLevel = signalLevel;
+        this.deviceType = deviceType;
+        this.sdkVersion = sdkVersion;
+        this.publisherId = publisherId;
     }
 
     // Each set bit in the mask keeps the current value of the matching field.
     @NotNull
-    public static DeviceReport copyWithDefaults(DeviceReport deviceReport, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19, String str20, String str21, int i, Object obj) {
+    public static DeviceReport copyWithDefaults(DeviceReport source, String latitude, String longitude, String userAgent, String locale, String advertisingId, String osId, String osVer, String deviceModel, String deviceManufacturer, String deviceVersion, String packageName, String networkOperName, String isp, String ispName, String cellId, String locationAreaCode, String networkType, String signalLevel, String deviceType, String sdkVersion, String publisherId, int mask, Object marker) {
         // Bit k, counting from zero, maps to the k-th constructor parameter, not to the field
         // declaration order. For example, a mask of 3 (bits 0 and 1) keeps latitude and longitude
         // and takes the other nineteen values from the arguments. A mask of 2097151 (all 21 low
         // bits) keeps every field and yields an equal copy. Arguments whose bit is set are never
         // read, so callers may pass null there. Bits above 1048576 have no effect.
-        return deviceReport.copy((i & 1) != 0 ? deviceReport.latitude : str, (i & 2) != 0 ? deviceReport.longitude : str2, (i & 4) != 0 ? deviceReport.userAgent : str3, (i & 8) != 0 ? deviceReport.locale : str4, (i & 16) != 0 ? deviceReport.advertisingId : str5, (i & 32) != 0 ? deviceReport.osId : str6, (i & 64) != 0 ? deviceReport.osVer : str7, (i & 128) != 0 ? deviceReport.deviceModel : str8, (i & 256) != 0 ? deviceReport.deviceManufacturer : str9, (i & 512) != 0 ? deviceReport.deviceVersion : str10, (i & 1024) != 0 ? deviceReport.packageName : str11, (i & 2048) != 0 ? deviceReport.networkOperName : str12, (i & 4096) != 0 ? deviceReport.isp : str13, (i & 8192) != 0 ? deviceReport.ispName : str14, (i & 16384) != 0 ? deviceReport.cellId : str15, (i & 32768) != 0 ? deviceReport.locationAreaCode : str16, (i & 65536) != 0 ? deviceReport.networkType : str17, (i & 131072) != 0 ? deviceReport.signalLevel : str18, (i & 262144) != 0 ? deviceReport.deviceType : str19, (i & 524288) != 0 ? deviceReport.sdkVersion : str20, (i & 1048576) != 0 ? deviceReport.publisherId : str21);
+        return source.copy((mask & 1) != 0 ? source.latitude : latitude, (mask & 2) != 0 ? source.longitude : longitude, (mask & 4) != 0 ? source.userAgent : userAgent, (mask & 8) != 0 ? source.locale : locale, (mask & 16) != 0 ? source.advertisingId : advertisingId, (mask & 32) != 0 ? source.osId : osId, (mask & 64) != 0 ? source.osVer : osVer, (mask & 128) != 0 ? source.deviceModel : deviceModel, (mask & 256) != 0 ? source.deviceManufacturer : deviceManufacturer, (mask & 512) != 0 ? source.deviceVersion : deviceVersion, (mask & 1024) != 0 ? source.packageName : packageName, (mask & 2048) != 0 ? source.networkOperName : networkOperName, (mask & 4096) != 0 ? source.isp : isp, (mask & 8192) != 0 ? source.ispName : ispName, (mask & 16384) != 0 ? source.cellId : cellId, (mask & 32768) != 0 ? source.locationAreaCode : locationAreaCode, (mask & 65536) != 0 ? source.networkType : networkType, (mask & 131072) != 0 ? source.signalLevel : signalLevel, (mask & 262144) != 0 ? source.deviceType : deviceType, (mask & 524288) != 0 ? source.sdkVersion : sdkVersion, (mask & 1048576) != 0 ? source.publisherId : publisherId);
     }
 
     /**
@@ -190,8 +190,8 @@ public final class DeviceReport {
      * copyWithDefaults with a mask.
      */
     @NotNull
-    public final DeviceReport copy(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4, @NotNull String str5, @NotNull String str6, @NotNull String str7, @NotNull String str8, @NotNull String str9, @NotNull String str10, @NotNull String str11, @NotNull String str12, @NotNull String str13, @NotNull String str14, @NotNull String str15, @NotNull String str16, @NotNull String str17, @NotNull String str18, @NotNull String str19, @NotNull String str20, @NotNull String str21) {
-        return new DeviceReport(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14, str15, str16, str17, str18, str19, str20, str21);
+    public final DeviceReport copy(@NotNull String latitude, @NotNull String longitude, @NotNull String userAgent, @NotNull String locale, @NotNull String advertisingId, @NotNull String osId, @NotNull String osVer, @NotNull String deviceModel, @NotNull String deviceManufacturer, @NotNull String deviceVersion, @NotNull String packageName, @NotNull String networkOperName, @NotNull String isp, @NotNull String ispName, @NotNull String cellId, @NotNull String locationAreaCode, @NotNull String networkType, @NotNull String signalLevel, @NotNull String deviceType, @NotNull String sdkVersion, @NotNull String publisherId) {
+        return new DeviceReport(latitude, longitude, userAgent, locale, advertisingId, osId, osVer, deviceModel, deviceManufacturer, deviceVersion, packageName, networkOperName, isp, ispName, cellId, locationAreaCode, networkType, signalLevel, deviceType, sdkVersion, publisherId);
     }
 
     @Override
@@ -380,9 +380,9 @@ public final class DeviceReport {
      * key in a hash-based map or set must not have its publisher id changed while it is stored
      * there.
      */
-    public final void setPublisherId(@NotNull String str) {
-        MethodDispatcher.obfuscate(755, null, new Object[]{str, StringDecryptor.decryptString("c7860959f808819037fcaf56de87a34d")});
-        this.publisherId = str;
+    public final void setPublisherId(@NotNull String publisherId) {
+        MethodDispatcher.obfuscate(755, null, new Object[]{publisherId, StringDecryptor.decryptString("c7860959f808819037fcaf56de87a34d")});
+        this.publisherId = publisherId;
     }
 
     @Override

@@ -39,15 +39,15 @@ public class ScreenStateMonitor {
      * The state changes only on a real transition. Before start(), it is recorded but nobody is
      * notified.
      */
-    final void setScreenOn(boolean b) {
-        if (screenOn != b) {
-            screenOn = b;
+    final void setScreenOn(boolean screenOn) {
+        if (this.screenOn != screenOn) {
+            this.screenOn = screenOn;
 
             if (registered) {
                 notifyListeners();
 
                 if (listener != null) {
-                    // The listener gets the result of CallDispatcher call 226, not b itself.
+                    // The listener gets the result of CallDispatcher call 226, not screenOn itself.
                     listener.onScreenStateChanged((Boolean) CallDispatcher.obfuscate(226, this, null));
                 }
             }

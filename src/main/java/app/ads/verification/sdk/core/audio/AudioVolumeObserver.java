@@ -30,8 +30,8 @@ public final class AudioVolumeObserver extends ContentObserver {
         this.listener = volumeListener;
     }
 
-    private boolean isVolumeChanged(float f) {
-        return f != this.volume;
+    private boolean isVolumeChanged(float newVolume) {
+        return newVolume != this.volume;
     }
 
     private float readVolume() {
@@ -59,8 +59,8 @@ public final class AudioVolumeObserver extends ContentObserver {
     }
 
     @Override
-    public void onChange(boolean z) {
-        super.onChange(z);
+    public void onChange(boolean selfChange) {
+        super.onChange(selfChange);
         float readVolume = readVolume();
         // This is an exact float comparison. A reading equal to the stored volume produces no
         // callback.
