@@ -44,14 +44,14 @@ public class Preconditions {
       throw new IllegalArgumentException(decryptString("54a8ae82a0a63642a0691f4d4ec2a22867ef8d64653a18367f0b3a92ada259e0"));
   }
 
-  public static void checkNotLocked(WebAdSession webAdSession){
-    boolean locked=(boolean) CallDispatcher.obfuscate(274,webAdSession,null);
-    if(locked)
+  public static void checkNotStarted(WebAdSession webAdSession){
+    boolean started=(boolean) CallDispatcher.obfuscate(274,webAdSession,null);
+    if(started)
       throw new IllegalStateException(decryptString("477325f99806f3fcb344c3e3382f40bb8a010e0dd7f5ebf674005c2393d192ba"));
   }
 
-  public static void checkResultUnset(WebAdSession session){
-    // The controller from call 277 must be non-null. A non-null root means a result is already
+  public static void checkTrackerUnset(WebAdSession session){
+    // The controller from call 277 must be non-null. A non-null root means a tracker is already
     // set, so this throws.
     WebViewController webViewController = (WebViewController) CallDispatcher.obfuscate(277,session,null);
     boolean result=webViewController.getRoot() != null;
@@ -59,27 +59,27 @@ public class Preconditions {
       throw new IllegalStateException(decryptString("a1d72564cc8c496f5904a5c9ec58f9a8b4d3dc5ae6be074db087b3b81fd3d44de409cd553f913face37f9d1f4d270558"));
   }
 
-  public static void checkErrorUnset(WebAdSession session){
-    // The same rule as the result check, but a non-null parent counts as an error already set.
+  public static void checkAnimatorUnset(WebAdSession session){
+    // The same rule as the tracker check, but for the parent: an animator already set.
     WebViewController webViewController = (WebViewController) CallDispatcher.obfuscate(278, session,null);
     boolean result=webViewController.getParent() != null;
     if(result)
       throw new IllegalStateException(decryptString("2da460d671c3e7ab730db8ea9ad72be2b58809e4b0daa501e81f85d358655ae6d9852ef0c329d1440fb2abdcc18e982e"));
   }
 
-  private static void requireReady(WebAdSession webAdSession){
+  private static void requireStarted(WebAdSession webAdSession){
     // A null from call 281 fails on unboxing with NullPointerException instead of this message.
     if(!(Boolean) CallDispatcher.obfuscate(281,webAdSession,null))
       throw new IllegalStateException(decryptString("3d488834c8ac69cb954e0dc9f6b5049fa0f311ae372b706ef6ef58101b40fcd7"));
   }
 
-  public static void notifyReady(WebAdSession session){
-    // The readiness check must come first, so call 276 never runs for a session that is not ready.
-    requireReady(session);
+  public static void checkActive(WebAdSession session){
+    // The started check must come first, so call 276 never runs for a session that is not started.
+    requireStarted(session);
     CallDispatcher.obfuscate(276,null,new Object[]{session});
   }
 
-  public static void checkNotBlocked(WebAdSession webAdSession){
+  public static void checkNotDetached(WebAdSession webAdSession){
     if((boolean)CallDispatcher.obfuscate(275,webAdSession,null))
       throw new IllegalStateException(decryptString("f6a19fe1cccd1505020c46019aa7e9aac924ce96fdba1f9bb810a7cc4f0cbba7"));
   }

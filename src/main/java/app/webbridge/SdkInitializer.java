@@ -53,10 +53,10 @@ public class SdkInitializer {
         if (isVersionMatch(key)) {
             if (!isRunning()) {
                 setRunning(true);
-                FloatSource vibrator = (FloatSource) Dispatcher.obfuscate(212, null, null);
-                Dispatcher.obfuscate(213, vibrator, new Object[]{context});
-                ScreenStateMonitor clipboardWatcher = (ScreenStateMonitor) Dispatcher.obfuscate(214, null, null);
-                Dispatcher.obfuscate(215, clipboardWatcher, new Object[]{context});
+                FloatSource volumeSource = (FloatSource) Dispatcher.obfuscate(212, null, null);
+                Dispatcher.obfuscate(213, volumeSource, new Object[]{context});
+                ScreenStateMonitor screenStateMonitor = (ScreenStateMonitor) Dispatcher.obfuscate(214, null, null);
+                Dispatcher.obfuscate(215, screenStateMonitor, new Object[]{context});
                 Dispatcher.obfuscate(216, null, new Object[]{context});
                 AppHost host = (AppHost) Dispatcher.obfuscate(217, null, null);
                 Dispatcher.obfuscate(218, host, new Object[]{context});

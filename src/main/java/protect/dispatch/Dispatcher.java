@@ -36,18 +36,18 @@ public final class Dispatcher {
                 Preconditions.checkAllowed((WebAdSession) args[0]);
                 return null;
             case 137:
-                Preconditions.checkNotLocked((WebAdSession) args[0]);
+                Preconditions.checkNotStarted((WebAdSession) args[0]);
                 return null;
             case 138:
-                Preconditions.checkNotBlocked((WebAdSession) args[0]);
+                Preconditions.checkNotDetached((WebAdSession) args[0]);
                 return null;
             case 139:
-                Preconditions.checkErrorUnset((WebAdSession) args[0]);
+                Preconditions.checkAnimatorUnset((WebAdSession) args[0]);
                 return null;
             case 140: case 142: case 148: case 155: case 157: case 159: case 161: case 163: case 165: case 167: case 169:
                 return ((WebAdSession) receiver).getAdEvents();
             case 141: case 143: case 149: case 156: case 158: case 160: case 162: case 164: case 166: case 168:
-                Preconditions.notifyReady((WebAdSession) args[0]);
+                Preconditions.checkActive((WebAdSession) args[0]);
                 return null;
             case 144: case 147: case 150: case 151: case 154: case 175: case 176: case 177:
             case 289: case 291: case 293: case 294: case 297: case 300: case 301: case 302:

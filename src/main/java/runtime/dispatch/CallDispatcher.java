@@ -41,10 +41,10 @@ public final class CallDispatcher {
                 Preconditions.checkPermitted((WebAdSession) args[0]);
                 return null;
             case 128:
-                Preconditions.checkResultUnset((WebAdSession) args[0]);
+                Preconditions.checkTrackerUnset((WebAdSession) args[0]);
                 return null;
             case 130: case 276:
-                Preconditions.checkNotBlocked((WebAdSession) args[0]);
+                Preconditions.checkNotDetached((WebAdSession) args[0]);
                 return null;
             case 129: case 201: case 203: case 206: case 207: case 229: case 277: case 278:
                 return ((WebAdSession) receiver).getAdEvents();

@@ -107,13 +107,13 @@ public class WebAdSession extends ViewTransition {
 
     @Override
     public void start() {
-        // Only the first call registers the session and sends the score and report. started is
+        // Only the first call registers the session and sends the volume and report. started is
         // never reset.
         if (!this.started) {
             this.started = true;
             CallDispatcher.obfuscate(196, (ScreenStateProvider) CallDispatcher.obfuscate(195, null, null), new Object[]{this});
-            float score = (Float) CallDispatcher.obfuscate(198, (FloatSource) CallDispatcher.obfuscate(197, null, null), null);
-            this.adEvents.sendScore(score);
+            float volume = (Float) CallDispatcher.obfuscate(198, (FloatSource) CallDispatcher.obfuscate(197, null, null), null);
+            this.adEvents.sendVolume(volume);
             this.adEvents.sendReport(this, this.context);
         }
     }

@@ -95,19 +95,19 @@ public abstract class WebViewController {
     public void onDetach() {
     }
 
-    public void sendScore(float score) {
-        Dispatcher.obfuscate(284, (ScriptInvoker) Dispatcher.obfuscate(283, null, null), new Object[]{getWebView(), score});
+    public void sendVolume(float volume) {
+        Dispatcher.obfuscate(284, (ScriptInvoker) Dispatcher.obfuscate(283, null, null), new Object[]{getWebView(), volume});
     }
 
     public void sendReport(WebAdSession session, AdSessionContext context) {
         String id = (String) Dispatcher.obfuscate(288, session, null);
         JSONObject report = new JSONObject();
-        // This key is written again below with the compliance object.
+        // Its value is the key that the compliance object is put under below.
         Dispatcher.obfuscate(289, null, new Object[]{report, StringDecryptor.decryptString("9b007b252cb98a3fbb50662d4e051927"), StringDecryptor.decryptString("950c217c1fee40754d15287125a0591f")});
         OwnerType ownerType = (OwnerType) Dispatcher.obfuscate(290, context, null);
         Dispatcher.obfuscate(291, null, new Object[]{report, StringDecryptor.decryptString("6bbecf295e0066f9228d571bd8f707f9"), ownerType});
-        JSONObject preferences = (JSONObject) Dispatcher.obfuscate(292, null, null);
-        Dispatcher.obfuscate(293, null, new Object[]{report, StringDecryptor.decryptString("91f0b56d763b8d9e7d9384df93c4dd96"), preferences});
+        JSONObject deviceInfo = (JSONObject) Dispatcher.obfuscate(292, null, null);
+        Dispatcher.obfuscate(293, null, new Object[]{report, StringDecryptor.decryptString("91f0b56d763b8d9e7d9384df93c4dd96"), deviceInfo});
         JSONArray notChecked = new JSONArray();
         notChecked.put(StringDecryptor.decryptString("6ccdeb911786df8c51593de0aa1141e6"));
         notChecked.put(StringDecryptor.decryptString("86cfb5e4f575ab44278d29a52db86ded"));
@@ -159,11 +159,11 @@ public abstract class WebViewController {
         Dispatcher.obfuscate(317, invoker, new Object[]{getWebView(), event, null});
     }
 
-    public void sendVisibility(boolean visible) {
+    public void sendVisibility(boolean screenOff) {
         // Sends nothing while no view is attached.
         if (isAttached()) {
             String eventName;
-            if (visible) {
+            if (screenOff) {
                 eventName = StringDecryptor.decryptString("a1644327b87c7b9bc099fd44ccac1b60");
             } else {
                 eventName = StringDecryptor.decryptString("d08a17f8755f853600d95795b231c3ad");

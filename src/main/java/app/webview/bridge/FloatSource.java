@@ -31,7 +31,7 @@ public final class FloatSource implements VolumeListener {
     public void onVolumeChanged(float volume) {
         this.volume = volume;
         for (WebAdSession session : ScreenStateProvider.getInstance().getStartedSessions()) {
-            session.getAdEvents().sendScore(volume);
+            session.getAdEvents().sendVolume(volume);
         }
     }
 

@@ -63,12 +63,12 @@ public class ScreenStateMonitor {
 
     private void notifyListeners() {
         // Sessions receive the inverse of screenOn, so true means the screen is off.
-        boolean boolVal = isScreenOff();
+        boolean screenOff = isScreenOff();
         Collection<WebAdSession> list = (Collection<WebAdSession>) CallDispatcher.obfuscate(228,
                 (ScreenStateProvider) CallDispatcher.obfuscate(227, null, null), null);
 
         for (WebAdSession session : list) {
-            ((WebViewController) CallDispatcher.obfuscate(229, session, null)).sendVisibility(boolVal);
+            ((WebViewController) CallDispatcher.obfuscate(229, session, null)).sendVisibility(screenOff);
         }
     }
 

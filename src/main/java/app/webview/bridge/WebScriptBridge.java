@@ -34,8 +34,8 @@ public class WebScriptBridge implements ScriptInvoker {
         callScript(webView, StringDecryptor.decryptString("c57b9e032b5fbb1e9f9c28c785bb73b6"));
     }
 
-    public void invokeWithFloat(WebView webView, float visible) {
-        callScript(webView, StringDecryptor.decryptString("6c92e1dacc6e14dcb35f6747d7b6c7d0"), visible);
+    public void invokeWithFloat(WebView webView, float volume) {
+        callScript(webView, StringDecryptor.decryptString("6c92e1dacc6e14dcb35f6747d7b6c7d0"), volume);
     }
 
     /**
