@@ -191,7 +191,7 @@ public  class DisplayJson {
   private static DisplayJson.ScreenSize computeSize(JSONObject json) {
     float realWidth = 0.0F;
     float realHeight = 0.0F;
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       if (windowManager != null) {
         Point point = new Point(0, 0);
         windowManager.getDefaultDisplay().getRealSize(point);

@@ -12,7 +12,6 @@ import java.util.UUID;
 import app.ads.verification.sdk.core.bridge.ResourceOwnerController;
 import app.webbridge.view.WebViewController;
 import app.ads.verification.sdk.core.bridge.WebViewOwnerController;
-import app.webview.bridge.FloatSource;
 import app.webview.bridge.ScreenStateProvider;
 import app.ads.verification.sdk.core.view.ViewRef;
 import runtime.strings.StringDecryptor;
@@ -112,7 +111,7 @@ public class WebAdSession extends ViewTransition {
         if (!this.started) {
             this.started = true;
             CallDispatcher.obfuscate(196, (ScreenStateProvider) CallDispatcher.obfuscate(195, null, null), new Object[]{this});
-            float volume = (Float) CallDispatcher.obfuscate(198, (FloatSource) CallDispatcher.obfuscate(197, null, null), null);
+            float volume = (Float) CallDispatcher.obfuscate(198, CallDispatcher.obfuscate(197, null, null), null);
             this.adEvents.sendVolume(volume);
             this.adEvents.sendReport(this, this.context);
         }

@@ -5,7 +5,6 @@ import org.json.JSONObject;
 import app.ads.session.ViewTransition;
 import app.ads.session.WebAdSession;
 import app.webbridge.view.WebViewController;
-import app.webview.bridge.FloatSource;
 
 import runtime.strings.StringDecryptor;
 import protect.dispatch.Dispatcher;
@@ -97,7 +96,7 @@ public final class AnimatorWrapper {
         Dispatcher.obfuscate(144, null, new Object[]{json, StringDecryptor.decryptString("c741a5048dc261913a6d6568c64c9be1e3063329eba93c50599c535c29488e6c"), progress});
         // This value is read from a FloatSource on each call and sent alongside progress, under
         // the same key setRange uses.
-        float volume = (Float) Dispatcher.obfuscate(146, (FloatSource) Dispatcher.obfuscate(145, null, null), null);
+        float volume = (Float) Dispatcher.obfuscate(146, Dispatcher.obfuscate(145, null, null), null);
         Dispatcher.obfuscate(147, null, new Object[]{json, StringDecryptor.decryptString("1f52fcf50ee8064c6397db1302060b05"), volume});
         ((WebViewController) Dispatcher.obfuscate(148, this.session, null)).sendEventWithData(StringDecryptor.decryptString("fde62015149298e6f98b890f22f41af2"), json);
     }
@@ -111,7 +110,7 @@ public final class AnimatorWrapper {
         JSONObject json = new JSONObject();
         Dispatcher.obfuscate(150, null, new Object[]{json, StringDecryptor.decryptString("89816722808e878fef3f4a806c2f8a71"), range});
         Dispatcher.obfuscate(151, null, new Object[]{json, StringDecryptor.decryptString("c741a5048dc261913a6d6568c64c9be1e3063329eba93c50599c535c29488e6c"), progress});
-        float volume = (Float) Dispatcher.obfuscate(153, (FloatSource) Dispatcher.obfuscate(152, null, null), null);
+        float volume = (Float) Dispatcher.obfuscate(153, Dispatcher.obfuscate(152, null, null), null);
         Dispatcher.obfuscate(154, null, new Object[]{json, StringDecryptor.decryptString("1f52fcf50ee8064c6397db1302060b05"), volume});
         ((WebViewController) Dispatcher.obfuscate(155, this.session, null)).sendEventWithData(StringDecryptor.decryptString("308ddfcbdea828c83001542e8953cc67"), json);
     }

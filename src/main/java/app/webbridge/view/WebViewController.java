@@ -96,7 +96,7 @@ public abstract class WebViewController {
     }
 
     public void sendVolume(float volume) {
-        Dispatcher.obfuscate(284, (ScriptInvoker) Dispatcher.obfuscate(283, null, null), new Object[]{getWebView(), volume});
+        Dispatcher.obfuscate(284, Dispatcher.obfuscate(283, null, null), new Object[]{getWebView(), volume});
     }
 
     public void sendReport(WebAdSession session, AdSessionContext context) {

@@ -35,9 +35,9 @@ public final class AudioVolumeObserver extends ContentObserver {
     }
 
     private float readVolume() {
-        // Stream 3 is AudioManager.STREAM_MUSIC. Its current and maximum levels are handed to the
+        // The music stream's current and maximum levels are handed to the
         // tracker, and the tracker's result is what gets compared and sent.
-        return ((Float) CallDispatcher.obfuscate(125, this.tracker, new Object[]{this.audioManager.getStreamVolume(3), this.audioManager.getStreamMaxVolume(3)})).floatValue();
+        return (Float) CallDispatcher.obfuscate(125, this.tracker, new Object[]{this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)});
     }
 
     private void notifyListener() {
