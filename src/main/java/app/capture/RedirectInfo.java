@@ -24,20 +24,6 @@ public final class RedirectInfo {
 
     private final List cookies;
 
-    // Further state fields; not read within this class.
-    private long loadTimeSaved;
-
-
-    @NotNull
-    private String urlSaved;
-
-    private int responseSaved;
-
-    private List cookiesSaved;
-
-    @NotNull
-    private List<String> cookiesPending;
-
 
     /**
      * Parameters are in the order used by component1 to component4, copy and copyDefault.

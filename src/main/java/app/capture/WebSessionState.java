@@ -24,43 +24,6 @@ public final class WebSessionState {
     private final String publisherId;
     private final String metaData;
 
-    // Further state fields; not read within this class.
-    private long sessionTimeSaved;
-    private String lastUrlSaved;
-    private String lastHtmlSaved;
-    private String lastImageSaved;
-    private String metaDataSaved;
-    private int numOfRedirectSaved;
-    @NotNull
-    private String instanceIdSaved;
-
-    private long sessionTimePending;
-
-    private String lastUrlPending;
-    private String lastImagePending;
-    private String metaDataPending;
-    @NotNull
-    private String publisherIdPending;
-    private long sessionTimeBackup;
-    @NotNull
-    private String lastUrlBackup;
-    @NotNull
-    private String lastHtmlBackup;
-    @NotNull
-    private String lastImageBackup;
-    @NotNull
-    private String metaDataBackup;
-
-    private long sessionTimeCached;
-
-    private String lastUrlCached;
-    private String lastImageCached;
-    private String metaDataCached;
-    private int numOfRedirectPending;
-    private int numOfRedirectCached;
-    @NotNull
-    private List<RedirectInfo> redirectUrlsPending;
-
     /**
      * Takes every field in this order; component1 to component9, copy and copyDefault all follow
      * the same order. Only numOfRedirect and sessionTime are primitives, so they alone can never

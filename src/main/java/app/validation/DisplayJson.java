@@ -21,18 +21,8 @@ import runtime.dispatch.CallDispatcher;
 public  class DisplayJson {
 
   private static WindowManager windowManager;
-  private static WindowManager windowManagerB;
-  private static WindowManager windowManagerC;
   static float density;
-  static float densityCacheA;
-  static float densityCacheB;
-  static float densityCacheC;
-  static float densityCacheD;
   private static String[] rectKeys = new String[]{decryptString("32b80ec711f5bc4bd3e7432a07c722cb"), decryptString("f1b1e3ccd71ec818c6cf2083f36c1137"), decryptString("04792b706cef8d75e70781954a0522be"), decryptString("9dda336230bf5721c6c919e977f0aaba")};
-  private static String[] sizeKeysA;
-  private static String[] sizeKeysB;
-  private static String[] sizeKeysC;
-  private static String[] sizeKeysD;
 
   static {
     // A system density is set at class load so toDp works before initDisplay; initDisplay later

@@ -6,12 +6,6 @@ import runtime.dispatch.CallDispatcher;
 public class KeyValuePair {
     private final String key;
     private final String value;
-    private String keyDescription;
-    private String keyHint;
-    private String keyLabel;
-    private String valueDescription;
-    private String valueHint;
-    private String valueLabel;
 
     private KeyValuePair(String key, String value) {
         this.key = key;

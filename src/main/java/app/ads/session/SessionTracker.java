@@ -5,8 +5,6 @@ import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
 public final class SessionTracker {
-    private WebAdSession activeSession;
-    private WebAdSession previousSession;
     private final WebAdSession session;
 
     private SessionTracker(WebAdSession webAdSession) {

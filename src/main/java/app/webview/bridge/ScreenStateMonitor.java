@@ -1,6 +1,5 @@
 package app.webview.bridge;
 
-import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -16,17 +15,12 @@ import runtime.dispatch.CallDispatcher;
 
 public class ScreenStateMonitor {
     private static ScreenStateMonitor instance = new ScreenStateMonitor();
-    private static ScreenStateMonitor instanceAlt, instanceSpare;
 
-    @SuppressLint("StaticFieldLeak")
-    private static ScreenStateMonitor instanceExtra;
-
-    private BroadcastReceiver receiver, receiverAlt;
-    private Context appContext, appContextAlt, appContextBackup, appContextExtra;
-    private ScreenStateCallback listener, listenerAlt, listenerBackup, listenerSpare, listenerExtra;
+    private BroadcastReceiver receiver;
+    private Context appContext;
+    private ScreenStateCallback listener;
     private boolean screenOn;
-    private boolean registered, registeredAlt, registeredFlag, registeredExtra;
-    private boolean screenOnAlt;
+    private boolean registered;
 
     private ScreenStateMonitor() {
     }

@@ -9,8 +9,6 @@ import runtime.strings.StringDecryptor;
 
 class ScreenStateReceiver extends BroadcastReceiver {
     final ScreenStateMonitor monitor;
-    ScreenStateMonitor instance;
-    ScreenStateMonitor altInstance;
 
     ScreenStateReceiver(ScreenStateMonitor monitor) {
         this.monitor = monitor;

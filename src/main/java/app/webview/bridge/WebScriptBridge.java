@@ -21,7 +21,6 @@ public class WebScriptBridge implements ScriptInvoker {
      * handed out.
      */
     private static WebScriptBridge instance = new WebScriptBridge();
-    private static WebScriptBridge altInstance, spareInstance;
 
     private WebScriptBridge() {
     }

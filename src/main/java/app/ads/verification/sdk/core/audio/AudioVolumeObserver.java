@@ -18,8 +18,6 @@ public final class AudioVolumeObserver extends ContentObserver {
     private final AudioManager audioManager;
     private final VolumeListener listener;
     private final ViewTracker tracker;
-    private float lastVolume;
-    private float previousVolume;
     private float volume;
 
     public AudioVolumeObserver(Handler handler, Context context, ViewTracker viewTracker, VolumeListener volumeListener) {
