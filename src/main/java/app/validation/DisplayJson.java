@@ -32,7 +32,7 @@ public  class DisplayJson {
 
   static float toDp(int px) {
     // For example, with density 2.0, 300 px gives 150.0 dp.
-    return (float)px / density;
+    return px / density;
   }
 
   public static JSONObject buildRectJson(int left, int top, int w, int h) {
@@ -130,7 +130,7 @@ public  class DisplayJson {
     // compared.
     if (a1 == null && a2 == null) return true;
     else if (a1 == null || a2 == null) return false;
-    else return a1.length() != a2.length() ? false : true;
+    else return a1.length() == a2.length();
   }
 
   private static boolean sameRect(JSONObject a, JSONObject b) {
@@ -219,7 +219,7 @@ public  class DisplayJson {
       return true;
     } else {
       // The checks short-circuit in this order: rect, id, strings, then items.
-      return a != null && b != null ? sameRect(a, b) && sameId(a, b) && sameStrings(a, b) && sameItems(a, b) : false;
+      return a != null && b != null && sameRect(a, b) && sameId(a, b) && sameStrings(a, b) && sameItems(a, b);
     }
   }
 
